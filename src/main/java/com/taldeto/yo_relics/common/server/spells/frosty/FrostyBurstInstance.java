@@ -1,0 +1,15 @@
+package com.taldeto.yo_relics.common.server.spells.frosty;
+
+import net.minecraft.world.phys.Vec3;
+
+/**
+ * pos is fixed at cast time. age counts manager steps, and the manager removes the instance at 15.
+ */
+public class FrostyBurstInstance {
+    public final Vec3 pos;
+    public int age = 0;
+
+    public FrostyBurstInstance(Vec3 pos) {
+        this.pos = pos;
+    }
+}
