@@ -1,0 +1,17 @@
+// Stand-in for YACL's IntSlider (stubs/, see README).
+package dev.isxander.yacl3.config.v2.api.autogen;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.FIELD)
+public @interface IntSlider {
+    int min();
+
+    int max();
+
+    int step();
+}

@@ -1,0 +1,9 @@
+// Stand-in for Fabric API's HudElement (stubs/, see README).
+package net.fabricmc.fabric.api.client.rendering.v1.hud;
+
+import net.minecraft.client.DeltaTracker;
+import net.minecraft.client.gui.GuiGraphicsExtractor;
+
+public interface HudElement {
+    void extractRenderState(GuiGraphicsExtractor graphics, DeltaTracker tickDelta);
+}
