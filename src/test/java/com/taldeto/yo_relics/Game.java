@@ -1,9 +1,16 @@
 package com.taldeto.yo_relics;
 
+import eu.pb4.trinkets.api.TrinketAttachment;
+import eu.pb4.trinkets.api.TrinketsApi;
+
 import net.fabricmc.loader.impl.StandinLauncher;
 import net.minecraft.client.Minecraft;
 import net.minecraft.server.MinecraftServer;
+import net.minecraft.core.Holder;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.ai.attributes.Attribute;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
 
 /** The stand-in game as the start runs it: the mod started once, then a fresh world one player joins. */
 final class Game {
@@ -23,6 +30,18 @@ final class Game {
 
     static void start() {
         // Loading this class runs the entrypoints.
+    }
+
+    TrinketAttachment trinkets() {
+        return TrinketsApi.getAttachment(player);
+    }
+
+    boolean wear(Item item) {
+        return trinkets().equip(new ItemStack(item));
+    }
+
+    double value(Holder<Attribute> attribute) {
+        return player.getAttributeValue(attribute);
     }
 
     void tick(int ticks) {

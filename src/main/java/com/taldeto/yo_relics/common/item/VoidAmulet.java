@@ -31,10 +31,6 @@ import net.minecraft.world.level.Level;
 
 public class VoidAmulet extends Item implements TrinketCallback {
     /**
-     * Added to the max health modifier on every rescue, so the loss stacks: -2, then -4, then -6.
-     */
-    public static final int HEALTH_DECREASE_AFTER_USE = -2;
-    /**
      * One fixed id, not tied to a slot, so all rescues share a single modifier.
      */
     public static final Identifier HEALTH_MODIFIER_ID = Identifier.fromNamespaceAndPath("yo_relics", "max_health_void_amulet_decrease");
@@ -92,11 +88,14 @@ public class VoidAmulet extends Item implements TrinketCallback {
                         if(ai.getValue() <= 2){
                             return;
                         }
-                        // The modifier is permanent, so it is saved with the entity.
+                        // The configured reduction is added to the max health modifier on every
+                        // rescue, so the loss stacks: with -1, -1 then -2 then -3. The modifier is
+                        // permanent, so it is saved with the entity.
+                        final int HEALTH_DECREASE_AFTER_USE = CommonConfig.HANDLER.instance().voidAmuletHealthReduction;
                         if (!ai.hasModifier(HEALTH_MODIFIER_ID)) {
                             ai.addPermanentModifier(new AttributeModifier(HEALTH_MODIFIER_ID, HEALTH_DECREASE_AFTER_USE ,AttributeModifier.Operation.ADD_VALUE));
                         } else {
-                            // Replaces the existing modifier with its amount lowered by 2 more.
+                            // Replaces the existing modifier with its amount lowered by the reduction.
                             AttributeModifier attribute = ai.getModifier(HEALTH_MODIFIER_ID);
                             double value = attribute.amount() + HEALTH_DECREASE_AFTER_USE;
                             ai.addOrReplacePermanentModifier(new AttributeModifier(HEALTH_MODIFIER_ID, value, AttributeModifier.Operation.ADD_VALUE));

@@ -33,6 +33,15 @@ public class ServerPlayer extends net.minecraft.world.entity.player.Player {
         return name;
     }
 
+    /** Moves the player to a place, in another dimension if need be. */
+    public void teleportTo(ServerLevel destination, double x, double y, double z) {
+        if (destination != level) {
+            level.removeEntity(this);
+            destination.addFreshEntity(this);
+        }
+        setPos(x, y, z);
+    }
+
     @Override
     public boolean hurtServer(ServerLevel level, DamageSource source, float amount) {
         boolean hurt = super.hurtServer(level, source, amount);
