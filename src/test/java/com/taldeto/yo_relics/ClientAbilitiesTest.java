@@ -73,6 +73,9 @@ class ClientAbilitiesTest {
         assertEquals(0.12, game.value(Attributes.MOVEMENT_SPEED), 1e-6);
         game.tick(266);
         assertEquals(0, game.value(Attributes.ARMOR), 1e-6);
+        game.client.disconnect();
+        assertEquals(0f, RageHandler.ragePoints);
+        assertFalse(RageHandler.rageActive);
     }
 
     @Test

@@ -70,8 +70,10 @@ class JoinAndConfigTest {
         assertEquals(java.util.List.of("Common", "Client"), screen.config.categories().stream().map(ConfigCategory::name).map(c -> c.getString()).toList());
         screen.option("fireSpellDamage").requestSet(8);
         screen.option("cooldownBarsEnabled").requestSet(false);
+        Connection.LOG.clear();
         screen.saveChanges();
         game.tick(1);
+        assertTrue(Connection.LOG.stream().anyMatch(p -> p.startsWith("S2C yo_relics:send_common_config")));
         assertTrue(Files.readString(commonFile).contains("\"fireSpellDamage\": 8"));
         assertTrue(Files.readString(commonFile.resolveSibling("yo_relics-client.json5")).contains("\"cooldownBarsEnabled\": false"));
         assertEquals(8, game.value(AttributeRegistry.SPELL_DAMAGE), 1e-6);
