@@ -15,6 +15,7 @@ import com.taldeto.yo_relics.common.util.PlayerCustomData;
 
 import net.minecraft.resources.Identifier;
 import net.minecraft.resources.ResourceKey;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.damagesource.DamageType;
 import net.minecraft.world.damagesource.DamageTypes;
@@ -24,6 +25,7 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.monster.Monster;
+import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.ProjectileWeaponItem;
@@ -36,7 +38,7 @@ import org.junit.jupiter.api.Test;
 class DamageAndHardModeTest {
     private static float hurt(LivingEntity entity, ResourceKey<DamageType> type, float amount) {
         float before = entity.getHealth();
-        entity.hurtServer((net.minecraft.server.level.ServerLevel) entity.level(), entity.damageSources().source(type), amount);
+        entity.hurtServer((ServerLevel) entity.level(), entity.damageSources().source(type), amount);
         return before - entity.getHealth();
     }
 
@@ -128,7 +130,7 @@ class DamageAndHardModeTest {
         assertFalse(RageHandler.rageActive);
     }
 
-    private static int arrowsSaved(Game game, net.minecraft.world.item.Item weapon) {
+    private static int arrowsSaved(Game game, Item weapon) {
         game.player.getRandom().setSeed(7);
         ItemStack arrows = new ItemStack(Items.ARROW, 1000);
         game.player.getInventory().add(arrows);

@@ -18,6 +18,7 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.core.Holder;
 import net.minecraft.network.chat.Component;
 import net.minecraft.sounds.SoundEvents;
+import net.minecraft.world.damagesource.DamageTypes;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.EquipmentSlot;
@@ -93,7 +94,7 @@ class RelicsTest {
         game.wear(CRIMSON_COVENANT_RING);
         game.wear(EMERALD_RING);
         assertFalse(game.trinkets().unequip(CRIMSON_COVENANT_RING));
-        game.player.hurtServer(game.player.level(), game.player.damageSources().source(net.minecraft.world.damagesource.DamageTypes.GENERIC), 100);
+        game.player.hurtServer(game.player.level(), game.player.damageSources().source(DamageTypes.GENERIC), 100);
         game.tick(1);
         assertTrue(game.trinkets().isEquipped(CRIMSON_COVENANT_RING));
         assertFalse(game.trinkets().isEquipped(NETHERITE_RING));

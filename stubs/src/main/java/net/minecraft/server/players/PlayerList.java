@@ -69,7 +69,6 @@ public class PlayerList {
         oldPlayer.level().addFreshEntity(newPlayer);
         players.set(players.indexOf(oldPlayer), newPlayer);
         TrinketsApi.getAttachment(newPlayer).copyKeptFrom(TrinketsApi.getAttachment(oldPlayer));
-        newPlayer.setHealth(newPlayer.getMaxHealth());
         ServerPlayerEvents.AFTER_RESPAWN.invoker().afterRespawn(oldPlayer, newPlayer, alive);
         newPlayer.setHealth(newPlayer.getMaxHealth());
         return newPlayer;

@@ -8,7 +8,6 @@ import eu.pb4.trinkets.api.TrinketsApi;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.EnumMap;
-import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -152,9 +151,7 @@ public abstract class LivingEntity extends Entity {
     }
 
     private void tickEffects(ServerLevel serverLevel) {
-        Iterator<MobEffectInstance> it = new ArrayList<>(effects.values()).iterator();
-        while (it.hasNext()) {
-            MobEffectInstance effect = it.next();
+        for (MobEffectInstance effect : new ArrayList<>(effects.values())) {
             MobEffect type = effect.getEffect().value();
             boolean keep = true;
             if (type.shouldApplyEffectTickThisTick(effect.getDuration(), effect.getAmplifier())) {
