@@ -1,5 +1,7 @@
 package com.taldeto.yo_relics.impl;
 
+import java.util.function.Consumer;
+
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
 import net.fabricmc.fabric.api.networking.v1.PayloadTypeRegistry;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
@@ -20,6 +22,15 @@ public class PlatformNetworkHelper {
         void enqueue(Runnable task);
     }
 
+    /**
+     * The receiving player, and the main thread of the side that received the payload.
+     */
+    private record ReceivedContext(Player getPlayer, Consumer<Runnable> mainThread) implements Context {
+        public void enqueue(Runnable task) {
+            mainThread.accept(task);
+        }
+    }
+
     public interface Handler<T> {
         void handle(T payload, Context context);
     }
@@ -30,29 +41,15 @@ public class PlatformNetworkHelper {
     public static <T extends CustomPacketPayload> void registerS2C(CustomPacketPayload.Type<T> type, StreamCodec<FriendlyByteBuf, T> codec, Handler<T> handler) {
         PayloadTypeRegistry.playS2C().register(type, codec);
         if (PlatformUtil.isClient()) {
-            ClientPlayNetworking.registerGlobalReceiver(type, (payload, context) -> handler.handle(payload, new Context() {
-                public Player getPlayer() {
-                    return context.player();
-                }
-
-                public void enqueue(Runnable task) {
-                    context.client().execute(task);
-                }
-            }));
+            ClientPlayNetworking.registerGlobalReceiver(type, (payload, context) ->
+                    handler.handle(payload, new ReceivedContext(context.player(), context.client()::execute)));
         }
     }
 
     public static <T extends CustomPacketPayload> void registerC2S(CustomPacketPayload.Type<T> type, StreamCodec<FriendlyByteBuf, T> codec, Handler<T> handler) {
         PayloadTypeRegistry.playC2S().register(type, codec);
-        ServerPlayNetworking.registerGlobalReceiver(type, (payload, context) -> handler.handle(payload, new Context() {
-            public Player getPlayer() {
-                return context.player();
-            }
-
-            public void enqueue(Runnable task) {
-                context.server().execute(task);
-            }
-        }));
+        ServerPlayNetworking.registerGlobalReceiver(type, (payload, context) ->
+                handler.handle(payload, new ReceivedContext(context.player(), context.server()::execute)));
     }
 
     public static void sendToPlayer(ServerPlayer player, CustomPacketPayload payload) {

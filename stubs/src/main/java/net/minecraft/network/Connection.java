@@ -9,6 +9,7 @@ import java.util.List;
 import java.util.Queue;
 
 import net.fabricmc.fabric.api.networking.v1.PayloadTypeRegistry;
+import net.minecraft.network.codec.StreamCodec;
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 
 public class Connection {
@@ -38,10 +39,11 @@ public class Connection {
     }
 
     private static CustomPacketPayload cross(String direction, PayloadTypeRegistry registry, CustomPacketPayload payload) {
+        StreamCodec<FriendlyByteBuf, CustomPacketPayload> codec = registry.codec(payload.type());
         FriendlyByteBuf out = new FriendlyByteBuf();
-        registry.codec(payload.type()).encode(out, payload);
+        codec.encode(out, payload);
         byte[] bytes = out.toByteArray();
         LOG.add(direction + " " + payload.type().id() + " (" + bytes.length + " bytes)");
-        return registry.codec(payload.type()).decode(new FriendlyByteBuf(bytes));
+        return codec.decode(new FriendlyByteBuf(bytes));
     }
 }
