@@ -2,9 +2,11 @@ package com.taldeto.yo_relics;
 
 import static com.taldeto.yo_relics.common.init.ItemRegistry.*;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.taldeto.yo_relics.common.client.CooldownHandler;
+import com.taldeto.yo_relics.common.client.RageHandler;
 import com.taldeto.yo_relics.common.config.CommonConfig;
 import com.taldeto.yo_relics.common.init.AttributeRegistry;
 import com.taldeto.yo_relics.common.util.PlayerCustomData;
@@ -12,6 +14,8 @@ import com.terraformersmc.modmenu.ModMenu;
 
 import dev.isxander.yacl3.api.ConfigCategory;
 import dev.isxander.yacl3.gui.YACLScreen;
+
+import eu.pb4.trinkets.api.TrinketsApi;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -60,6 +64,22 @@ class JoinAndConfigTest {
         assertEquals(0, again.getInventory().countItem(CRIMSON_COVENANT_RING));
         assertEquals(((PlayerCustomData) again).getVoidAmuletLastUse(), CooldownHandler.voidAmuletLastUse);
         assertTrue(CooldownHandler.voidBarActive);
+    }
+
+    @Test
+    void aRejoiningPlayerStillWearsTheRingAndKeepsHisMaxHealthLoss() {
+        Game game = new Game();
+        game.wear(CRIMSON_COVENANT_RING);
+        game.wear(VOID_AMULET);
+        game.player.teleportTo(game.server.end(), 0, -10, 0);
+        game.tick(1);
+        game.client.disconnect();
+        assertFalse(RageHandler.rageActive);
+        ServerPlayer again = game.client.joinSingleplayer(game.server, "Tester");
+        game.tick(1);
+        assertTrue(TrinketsApi.getAttachment(again).isEquipped(CRIMSON_COVENANT_RING));
+        assertEquals(19, again.getMaxHealth());
+        assertTrue(RageHandler.rageActive);
     }
 
     @Test

@@ -1,7 +1,8 @@
 // Stand-in for the Trinkets library's TrinketAttachment (stubs/, see README): a wearer's slots,
 // named group/slot, each taking the items its tag (data/trinkets/tags/item/<group>/<slot>.json)
 // lists. Equipping asks canEquip, unequipping canUnequip; worn items' modifiers apply to the
-// wearer, named after the slot; worn items tick; drop rules decide what death keeps.
+// wearer, named after the slot; worn items tick; drop rules decide what death keeps; the
+// wearer's save keeps what he wears.
 package eu.pb4.trinkets.api;
 
 import com.google.gson.Gson;
@@ -154,10 +155,25 @@ public class TrinketAttachment {
 
     /** The client's copy of what the server's entity wears. */
     public void mirror(TrinketAttachment server) {
-        worn.clear();
-        server.worn.forEach((access, stack) -> worn.put(new TrinketSlotAccess(this, access.slot(), access.index()), stack));
+        wear(server.worn);
         extraSlots.clear();
         extraSlots.putAll(server.extraSlots);
+    }
+
+    /** What the wearer's save keeps: the worn items by slot. */
+    public Map<TrinketSlotAccess, ItemStack> save() {
+        return new LinkedHashMap<>(worn);
+    }
+
+    /** A loaded wearer wears again what his save kept, with its modifiers; no equip takes place. */
+    public void load(Map<TrinketSlotAccess, ItemStack> saved) {
+        wear(saved);
+        refreshModifiers();
+    }
+
+    private void wear(Map<TrinketSlotAccess, ItemStack> items) {
+        worn.clear();
+        items.forEach((access, stack) -> worn.put(new TrinketSlotAccess(this, access.slot(), access.index()), stack));
     }
 
     /** At death: what the drop rules do not keep leaves the wearer. */

@@ -1,14 +1,26 @@
 // Stand-in for Minecraft's Player (stubs/, see README): inventory, experience, game mode, food
-// exhaustion, overlay messages, attack, and saving through ValueOutput/ValueInput. The mod's
+// exhaustion, overlay messages, attack, and saving through ValueOutput/ValueInput (with the
+// attributes' permanent modifiers and, for Trinkets, what the player wears). The mod's
 // PlayerMixin is applied to this class.
 package net.minecraft.world.entity.player;
 
+import eu.pb4.trinkets.api.TrinketSlotAccess;
+import eu.pb4.trinkets.api.TrinketsApi;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
 import net.fabricmc.loader.api.FabricLoader;
+import net.minecraft.core.Holder;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.ai.attributes.Attribute;
+import net.minecraft.world.entity.ai.attributes.AttributeInstance;
+import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.item.ItemStack;
@@ -132,12 +144,19 @@ public abstract class Player extends LivingEntity {
         output.putFloat("XpP", experienceProgress);
         output.putInt("XpTotal", totalExperience);
         output.putFloat("Health", getHealth());
+        Map<Holder<Attribute>, List<AttributeModifier>> attributes = new LinkedHashMap<>();
+        for (AttributeInstance instance : getAttributeInstances()) attributes.put(instance.getAttribute(), instance.getPermanentModifiers());
+        output.store("attributes", attributes);
+        // Trinkets keeps what the player wears with his data.
+        output.store("trinkets", TrinketsApi.getAttachment(this).save());
     }
 
     protected void readAdditionalSaveData(ValueInput input) {
         experienceLevel = input.getIntOr("XpLevel", 0);
         experienceProgress = input.getFloatOr("XpP", 0f);
         totalExperience = input.getIntOr("XpTotal", 0);
+        input.<Map<Holder<Attribute>, List<AttributeModifier>>>read("attributes").ifPresent(saved -> saved.forEach((attribute, modifiers) -> modifiers.forEach(getAttribute(attribute)::addOrReplacePermanentModifier)));
+        input.<Map<TrinketSlotAccess, ItemStack>>read("trinkets").ifPresent(TrinketsApi.getAttachment(this)::load);
         setHealth(input.getFloatOr("Health", getMaxHealth()));
     }
 }

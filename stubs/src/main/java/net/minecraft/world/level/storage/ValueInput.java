@@ -2,6 +2,7 @@
 package net.minecraft.world.level.storage;
 
 import java.util.Map;
+import java.util.Optional;
 
 public class ValueInput {
     private final Map<String, Object> data;
@@ -30,5 +31,10 @@ public class ValueInput {
 
     public float getFloatOr(String key, float fallback) {
         return getOr(key, fallback);
+    }
+
+    /** A value the game would read through its codec, if it was written. */
+    public <T> Optional<T> read(String key) {
+        return Optional.ofNullable(getOr(key, null));
     }
 }

@@ -23,6 +23,11 @@ public class ValueOutput {
         data.put(key, value);
     }
 
+    /** A value the game would write through its codec; the stand-in keeps it as it is. */
+    public void store(String key, Object value) {
+        data.put(key, value);
+    }
+
     public Map<String, Object> data() {
         return data;
     }

@@ -6,6 +6,7 @@ package net.minecraft.world.entity.ai.attributes;
 import java.util.Collection;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
@@ -83,6 +84,11 @@ public class AttributeInstance {
 
     public boolean isPermanent(Identifier id) {
         return permanent.contains(id);
+    }
+
+    /** What the game saves of an attribute's modifiers: the permanent ones. */
+    public List<AttributeModifier> getPermanentModifiers() {
+        return modifiers.values().stream().filter(m -> permanent.contains(m.id())).toList();
     }
 
     /** What the game's attribute sync does: the other side's instance takes this one's state. */
