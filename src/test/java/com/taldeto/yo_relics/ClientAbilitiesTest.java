@@ -10,7 +10,10 @@ import com.taldeto.yo_relics.common.client.CooldownHandler;
 import com.taldeto.yo_relics.common.client.RageHandler;
 import com.taldeto.yo_relics.common.client.WidgetsHandler;
 import com.taldeto.yo_relics.common.config.ClientConfig;
+import com.taldeto.yo_relics.common.network.ClientSender;
 import com.taldeto.yo_relics.common.sound.SoundRegistry;
+
+import eu.pb4.trinkets.api.TrinketsApi;
 
 import java.util.List;
 
@@ -20,6 +23,7 @@ import net.minecraft.resources.Identifier;
 import net.minecraft.world.damagesource.DamageTypes;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.monster.Monster;
+import net.minecraft.world.item.ItemStack;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -62,6 +66,9 @@ class ClientAbilitiesTest {
 
     @Test
     void rageFillsInCombatAndTheKeyGivesTheServerItsBonusesUntilTheRingsCountdownEnds() {
+        ClientSender.rageUsed(266);
+        game.tick(1);
+        assertEquals(0, game.value(Attributes.ARMOR), 1e-6);
         game.wear(CRIMSON_COVENANT_RING);
         fight(1300);
         assertEquals(1f, RageHandler.rageBarFillAmount);
@@ -72,6 +79,10 @@ class ClientAbilitiesTest {
         assertEquals(1.5, game.value(Attributes.ATTACK_DAMAGE), 1e-6);
         assertEquals(0.12, game.value(Attributes.MOVEMENT_SPEED), 1e-6);
         game.tick(266);
+        assertEquals(0, game.value(Attributes.ARMOR), 1e-6);
+        // No more than a full bar's 266 ticks, whatever the client asks.
+        ClientSender.rageUsed(100000);
+        game.tick(268);
         assertEquals(0, game.value(Attributes.ARMOR), 1e-6);
         game.client.disconnect();
         assertEquals(0f, RageHandler.ragePoints);
@@ -100,6 +111,22 @@ class ClientAbilitiesTest {
         press(YoRelicsClient.DASH);
         assertEquals(x, game.player.getX(), 1e-6);
         assertEquals(0.66f, game.player.getExhaustion(), 1e-6);
+    }
+
+    @Test
+    void theKeysWorkOnlyTheLocalPlayersRelicsNotThoseOfOthersInSight() {
+        Monster shielded = new Monster(game.client.level);
+        Monster aegis = new Monster(game.client.level);
+        game.client.level.addFreshEntity(shielded);
+        game.client.level.addFreshEntity(aegis);
+        TrinketsApi.getAttachment(shielded).equip(new ItemStack(DISTORTED_SHIELD));
+        TrinketsApi.getAttachment(shielded).equip(new ItemStack(FIRE_SPELLBOOK));
+        TrinketsApi.getAttachment(aegis).equip(new ItemStack(CELESTIAL_AEGIS));
+        press(YoRelicsClient.DASH);
+        press(YoRelicsClient.SPELL);
+        assertEquals(List.of(0.0, 0.0), List.of(shielded.getX(), aegis.getX()));
+        assertFalse(CooldownHandler.dashBarActive);
+        assertEquals(-9999L, CooldownHandler.spellLastUse);
     }
 
     private static GuiGraphicsExtractor.Blit blit(GuiGraphicsExtractor graphics, String texture) {

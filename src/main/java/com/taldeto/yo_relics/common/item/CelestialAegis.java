@@ -15,6 +15,7 @@ import eu.pb4.trinkets.api.callback.TrinketCallback;
 import java.util.function.BiConsumer;
 import java.util.function.Consumer;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.core.Holder;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.Identifier;
@@ -34,8 +35,9 @@ public class CelestialAegis extends Item implements TrinketCallback {
 
     public static final float DASH_STRENGTH = 0.9f;
     /**
-     * This is static, so one key-edge state is shared by every equipped Aegis on this client. It
-     * makes a held key fire one dash per press, not one per tick.
+     * This is static, so one key-edge state is shared by every equipped Aegis on this client; only
+     * the local player's Aegis reads the key. It makes a held key fire one dash per press, not one
+     * per tick.
      */
     private static boolean dashKeyWasDown = false;
 
@@ -85,6 +87,8 @@ public class CelestialAegis extends Item implements TrinketCallback {
     public void tick(ItemStack stack, TrinketSlotAccess slot, LivingEntity entity) {
         Level world = entity.level();
         if (world.isClientSide()) {
+            // The key is the local player's, so other wearers seen on this client do not dash.
+            if (entity != Minecraft.getInstance().player) return;
             boolean down = YoRelicsClient.DASH.isDown();
             if (down && !dashKeyWasDown) {
                 long lastUse = CooldownHandler.dashCooldown;

@@ -15,6 +15,7 @@ import eu.pb4.trinkets.api.callback.TrinketCallback;
 import java.util.function.BiConsumer;
 import java.util.function.Consumer;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.core.Holder;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.Identifier;
@@ -74,7 +75,8 @@ public class DistortedShield extends Item implements TrinketCallback {
     }
 
     /**
-     * Static, so one key state is shared by every entity ticking this item on the client.
+     * Static, so one key state is shared by every entity ticking this item on the client; only the
+     * local player's shield reads the key.
      */
     private static boolean dashKeyWasDown = false;
 
@@ -83,6 +85,8 @@ public class DistortedShield extends Item implements TrinketCallback {
         Level world = entity.level();
 
         if (world.isClientSide()) {
+            // The key is the local player's, so other wearers seen on this client do not dash.
+            if (entity != Minecraft.getInstance().player) return;
             boolean down = YoRelicsClient.DASH.isDown();
 
             // dash only on the tick the key gets pressed

@@ -1,9 +1,12 @@
 package com.taldeto.yo_relics.common.network;
 
+import com.taldeto.yo_relics.common.init.ItemRegistry;
 import com.taldeto.yo_relics.common.server.RageServerHandler;
 import com.taldeto.yo_relics.common.server.SpellHandler;
 import com.taldeto.yo_relics.common.sound.SoundRegistry;
 import com.taldeto.yo_relics.impl.PlatformNetworkHelper;
+
+import eu.pb4.trinkets.api.TrinketsApi;
 
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundSource;
@@ -34,7 +37,10 @@ public class ServerPacketReceiver {
                     int duration = payload.duration();
 
                     context.enqueue(() -> {
-                        RageServerHandler.ragesLeft.put(player.getUUID(), duration);
+                        // Only the ring's wearer rages, since only its tick counts the rage down, and
+                        // for no longer than a full bar lasts.
+                        if (!TrinketsApi.getAttachment(player).isEquipped(ItemRegistry.CRIMSON_COVENANT_RING)) return;
+                        RageServerHandler.ragesLeft.put(player.getUUID(), Math.min(duration, RageServerHandler.MAX_RAGE_DURATION));
                         RageServerHandler.activeRageForPlayer(player);
                     });
                 }

@@ -11,6 +11,8 @@ import net.minecraft.world.entity.player.Player;
 
 public class RageServerHandler {
     public static final Map<UUID, Integer> ragesLeft = new HashMap<>();
+    // A full bar's 1200 points, drained 4.5 per tick, last 266 ticks.
+    public static final int MAX_RAGE_DURATION = (int) (1200 / 4.5F);
     //speed
     public static final float SPEED_MODIFIER_IN_RAGE = 0.2F;
     public static final Identifier SPEED_MODIFIER_ID = Identifier.fromNamespaceAndPath("yo_relics", "movement_speed_rage");

@@ -16,6 +16,7 @@ import eu.pb4.trinkets.api.callback.TrinketCallback;
 import java.util.function.BiConsumer;
 import java.util.function.Consumer;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.core.Holder;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.Identifier;
@@ -98,6 +99,8 @@ public class SpellbookItem extends Item implements TrinketCallback {
 		// Key state exists only on the client; the cast itself is requested from the server by
 		// spellCast.
 		if (world.isClientSide()) {
+			// The key is the local player's, so other wearers seen on this client do not cast.
+			if (entity != Minecraft.getInstance().player) return;
 			boolean down = YoRelicsClient.SPELL.isDown();
 			// Fires on the key press edge only, so holding the key casts once, not every tick.
 			if (down && !spellKeyWasDown) {
