@@ -10,6 +10,9 @@ import com.taldeto.yo_relics.common.client.CooldownHandler;
 import com.taldeto.yo_relics.common.init.EffectRegistry;
 import com.taldeto.yo_relics.common.util.XpUtil;
 
+import java.util.List;
+import java.util.stream.Stream;
+
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.world.effect.MobEffects;
@@ -89,6 +92,28 @@ class SpellsTest {
         assertEquals(20, behind.getHealth());
         assertEquals(160 - 7, xp());
         assertTrue(game.server.overworld().sentParticles.stream().anyMatch(p -> p.type() == ParticleTypes.SPORE_BLOSSOM_AIR));
+    }
+
+    /** Casts with the spellbook and counts the ticks on which the overworld got particles. */
+    private int ticksDrawn(Item spellbook) {
+        CooldownHandler.spellLastUse = -9999L;
+        game.wear(spellbook);
+        YoRelicsClient.SPELL.setDown(true);
+        int ticks = 0;
+        for (int t = 0; t < 30; t++) {
+            int before = game.server.overworld().sentParticles.size();
+            game.tick(1);
+            YoRelicsClient.SPELL.setDown(false);
+            if (game.server.overworld().sentParticles.size() > before) ticks++;
+        }
+        game.trinkets().unequip(spellbook);
+        return ticks;
+    }
+
+    @Test
+    void eachSpellIsDrawnOnlyInTheCastersLevelOneStepATick() {
+        assertEquals(List.of(15, 15, 16), Stream.of(FIRE_SPELLBOOK, FROSTY_SPELLBOOK, NATURE_SPELLBOOK).map(this::ticksDrawn).toList());
+        assertTrue(game.server.end().sentParticles.isEmpty());
     }
 
     @Test

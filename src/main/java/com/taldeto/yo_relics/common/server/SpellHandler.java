@@ -83,8 +83,8 @@ public class SpellHandler {
     }
 
     /**
-     * The manager lists are static and shared by all levels. Each call ages every pending burst by
-     * one step and draws it in the given level.
+     * The manager lists are static and shared by all levels. Each call ages every pending burst
+     * cast in the given level by one step and draws it there.
      */
     public static void tick(ServerLevel serverLevel) {
         FireBurstManager.tick(serverLevel);

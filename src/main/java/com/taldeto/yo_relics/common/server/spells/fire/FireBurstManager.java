@@ -13,7 +13,7 @@ public class FireBurstManager {
     private static final List<FireBurstInstance> INSTANCES = new ArrayList<>();
 
     public static void add(ServerPlayer serverPlayer) {
-        INSTANCES.add(new FireBurstInstance(serverPlayer.position()));
+        INSTANCES.add(new FireBurstInstance(serverPlayer.position(), serverPlayer.level()));
         serverPlayer.level().sendParticles(ParticleTypes.LAVA, serverPlayer.position().x, serverPlayer.position().y,
                 serverPlayer.position().z, 4, 0.1, 0.1, 0.1, 0.01);
     }
@@ -23,6 +23,8 @@ public class FireBurstManager {
         Iterator<FireBurstInstance> it = INSTANCES.iterator();
         while (it.hasNext()) {
             FireBurstInstance inst = it.next();
+            // Each level ticks this, so a burst ages and shows only in the level it was cast in.
+            if (inst.level != serverLevel) continue;
             inst.age++;
 
             spawnRing(serverLevel, inst.pos, inst.age);

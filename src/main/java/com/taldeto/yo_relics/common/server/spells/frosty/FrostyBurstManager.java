@@ -17,7 +17,7 @@ public class FrostyBurstManager {
      * them.
      */
     public static void add(ServerPlayer player) {
-        INSTANCES.add(new FrostyBurstInstance(player.position()));
+        INSTANCES.add(new FrostyBurstInstance(player.position(), player.level()));
         player.level().sendParticles(ParticleTypes.SNOWFLAKE, player.position().x, player.position().y + 1,
                 player.position().z, 8, 0.2, 0.33, 0.2, 0.04);
     }
@@ -27,6 +27,8 @@ public class FrostyBurstManager {
         Iterator<FrostyBurstInstance> it = INSTANCES.iterator();
         while (it.hasNext()) {
             FrostyBurstInstance inst = it.next();
+            // Each level ticks this, so a burst ages and shows only in the level it was cast in.
+            if (inst.level != serverLevel) continue;
             inst.age++;
 
             spawnRing(serverLevel, inst.pos, inst.age);

@@ -12,7 +12,7 @@ import net.minecraft.world.phys.Vec3;
 public class NatureBoltManager {
 
     /**
-     * Shared by all levels: tick draws every bolt into whichever level it is given.
+     * Shared by all levels: tick draws each bolt only in the level it was cast in.
      */
     private static final List<NatureBoltInstance> INSTANCES = new ArrayList<>();
 
@@ -21,7 +21,7 @@ public class NatureBoltManager {
         // Starts 0.1 above the feet; spawnNatureBolt adds 1.0 more, so the bolt runs at 1.1.
         Vec3 start = player.position().add(0.0, 0.1, 0.0);
         Vec3 dir = player.getLookAngle();
-        INSTANCES.add(new NatureBoltInstance(start, dir));
+        INSTANCES.add(new NatureBoltInstance(start, dir, player.level()));
         spawnStartCircle(player.level(), start);
     }
 
@@ -29,6 +29,8 @@ public class NatureBoltManager {
         Iterator<NatureBoltInstance> it = INSTANCES.iterator();
         while (it.hasNext()) {
             NatureBoltInstance inst = it.next();
+            // Each level ticks this, so a bolt ages and shows only in the level it was cast in.
+            if (inst.level != level) continue;
             inst.age++;
             spawnNatureBolt(level, inst);
             // Age is raised before drawing, so a bolt is drawn at ages 1 to 16 and removed after
