@@ -88,6 +88,9 @@ class JoinAndConfigTest {
         game.wear(FIRE_SPELLBOOK);
         YACLScreen screen = (YACLScreen) ModMenu.getConfigScreen("yo_relics", null);
         assertEquals(java.util.List.of("Common", "Client"), screen.config.categories().stream().map(ConfigCategory::name).map(c -> c.getString()).toList());
+        // The slider's steps reach the default of -0.07.
+        double step = screen.option("ancientWisdomSpellCooldown").step();
+        assertEquals(-0.07, Math.round(-0.07 / step) * step, 1e-6);
         screen.option("fireSpellDamage").requestSet(8);
         screen.option("cooldownBarsEnabled").requestSet(false);
         Connection.LOG.clear();

@@ -190,7 +190,7 @@ public class CommonConfig {
 
     @SerialEntry
     @AutoGen(group = "relics", category = "common")
-    @FloatSlider(min = -1f, max = 1f, step = 1f)
+    @FloatSlider(min = -1f, max = 1f, step = 0.01f)
     public float ancientWisdomSpellCooldown = -0.07f;
 
     // Spell books configs
