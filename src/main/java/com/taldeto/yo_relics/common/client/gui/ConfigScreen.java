@@ -59,14 +59,13 @@ public class ConfigScreen extends class_437 {
 		x = startX + colWidth + colSpacing;
 
 		// Add boolean buttons
-		boolean ev = DynamicConfigHandler.cooldown_bars_enabled;
-		// The label reads DynamicConfigHandler, not the local copies, so after a reset it shows
-		// the saved values.
+		boolean ev = cooldown_bars_enabled;
+		// The label reads the local copies, so a rebuild shows the values that will be saved.
 		var enabled = (!ev ? partSettingLabelTextLeft : partSettingLabelTextRight);
 		method_37063(class_4185.method_46430(class_2561.method_43471("settings.yo_relics.cooldown_bars_enabled").method_27693(enabled), button -> toggleButton(button, 1)).method_46434(x, y, colWidth, 20).method_46431());
 		y += 25;
 
-		ev = DynamicConfigHandler.time_left_on_cooldown_bars;
+		ev = time_left_on_cooldown_bars;
 		enabled = (!ev ? partSettingLabelTextLeft : partSettingLabelTextRight);
 		method_37063(class_4185.method_46430(class_2561.method_43471("settings.yo_relics.time_left_on_cooldown_bars").method_27693(enabled), button -> toggleButton(button, 2)).method_46434(x, y, colWidth, 20).method_46431());
 		y += 25;
@@ -124,8 +123,7 @@ public class ConfigScreen extends class_437 {
 	private void ResetConfig() {
 		cooldown_bars_enabled = new ClientConfig.Values().cooldown_bars_enabled;
 		time_left_on_cooldown_bars = new ClientConfig.Values().time_left_on_cooldown_bars;
-		// Saving must happen before the rebuild, since method_25426 builds the labels from
-		// DynamicConfigHandler.
+		// A reset is saved at once; the rebuild then labels the buttons from the local copies.
 		SaveConfig();
 		method_25426();
 	}
