@@ -4,7 +4,8 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.phys.Vec3;
 
 /**
- * pos and level are fixed at cast time. age counts manager steps, and the manager removes the instance at 15.
+ * pos and level are fixed at cast time. age counts manager steps, and the manager removes the
+ * instance at 15.
  */
 public class FireBurstInstance {
     public final Vec3 pos;
