@@ -73,7 +73,7 @@ public class AncientWisdom extends Item implements TrinketCallback {
     
     @Override
     public void appendHoverText(ItemStack stack, TooltipContext context, TooltipDisplay tooltipDisplay, Consumer<Component> consumer, TooltipFlag tooltipFlag) {
-        consumer.accept(Component.translatable("item.yo_relics.ancient_wisdom.desc").withColor(11184810));
+        consumer.accept(Component.translatable("item.yo_relics.ancient_wisdom.desc").withColor(0xAAAAAA));
     }
     
     @Override

@@ -73,9 +73,9 @@ public class CelestialAegis extends Item implements TrinketCallback {
     
     @Override
     public void appendHoverText(ItemStack stack, TooltipContext context, TooltipDisplay tooltipDisplay, Consumer<Component> consumer, TooltipFlag tooltipFlag) {
-        consumer.accept(Component.translatable("item.yo_relics.celestial_aegis.desc", YoRelicsClient.DASH.getTranslatedKeyMessage(), CommonConfig.HANDLER.instance().dashCelestialAegisCooldown).withColor(11184810));
-        consumer.accept(Component.translatable("item.yo_relics.celestial_aegis.desc_2").withColor(11184810));
-        consumer.accept(Component.translatable("item.yo_relics.celestial_aegis.desc_3").withColor(11184810));
+        consumer.accept(Component.translatable("item.yo_relics.celestial_aegis.desc", YoRelicsClient.DASH.getTranslatedKeyMessage(), CommonConfig.HANDLER.instance().dashCelestialAegisCooldown).withColor(0xAAAAAA));
+        consumer.accept(Component.translatable("item.yo_relics.celestial_aegis.desc_2").withColor(0xAAAAAA));
+        consumer.accept(Component.translatable("item.yo_relics.celestial_aegis.desc_3").withColor(0xAAAAAA));
     }
 
 

@@ -105,17 +105,17 @@ public class CrimsonCovenantRing extends Item implements TrinketCallback {
         // Minecraft.getInstance is client-only, so this tooltip runs on the client. Without Shift
         // the lore and a hint show, and with Shift the numeric details show.
         if (!Minecraft.getInstance().hasShiftDown()) {
-            consumer.accept(Component.translatable("item.yo_relics.crimson_covenant_ring.desc_lore").withColor(16755200));
-            consumer.accept(Component.translatable("item.yo_relics.crimson_covenant_ring.desc_lore_2").withColor(16755200));
-            consumer.accept(Component.translatable("item.yo_relics.crimson_covenant_ring.desc_press_shift").withColor(11184810));
+            consumer.accept(Component.translatable("item.yo_relics.crimson_covenant_ring.desc_lore").withColor(0xFFAA00));
+            consumer.accept(Component.translatable("item.yo_relics.crimson_covenant_ring.desc_lore_2").withColor(0xFFAA00));
+            consumer.accept(Component.translatable("item.yo_relics.crimson_covenant_ring.desc_press_shift").withColor(0xAAAAAA));
         } else {
-            consumer.accept(Component.translatable("item.yo_relics.crimson_covenant_ring.desc_1").withColor(11184810));
-            consumer.accept(Component.translatable("item.yo_relics.crimson_covenant_ring.desc_2").withColor(11184810));
+            consumer.accept(Component.translatable("item.yo_relics.crimson_covenant_ring.desc_1").withColor(0xAAAAAA));
+            consumer.accept(Component.translatable("item.yo_relics.crimson_covenant_ring.desc_2").withColor(0xAAAAAA));
             // Shown as the part above 1, in percent. A multiplier of 1.25 prints "25%".
-            consumer.accept(Component.translatable("item.yo_relics.crimson_covenant_ring.desc_3", String.valueOf(Math.round((CommonConfig.HANDLER.instance().crimsonCovenantRingDamageMultiplier - 1) * 100)) + "%").withColor(11184810));
+            consumer.accept(Component.translatable("item.yo_relics.crimson_covenant_ring.desc_3", String.valueOf(Math.round((CommonConfig.HANDLER.instance().crimsonCovenantRingDamageMultiplier - 1) * 100)) + "%").withColor(0xAAAAAA));
             // Negated for display, so a configured reduction of 4 prints with a leading minus.
-            consumer.accept(Component.translatable("item.yo_relics.crimson_covenant_ring.desc_4", String.valueOf(-CommonConfig.HANDLER.instance().crimsonCovenantRingHealthReduction)).withColor(11184810));
-            consumer.accept(Component.translatable("item.yo_relics.crimson_covenant_ring.desc_5").withColor(11141120));
+            consumer.accept(Component.translatable("item.yo_relics.crimson_covenant_ring.desc_4", String.valueOf(-CommonConfig.HANDLER.instance().crimsonCovenantRingHealthReduction)).withColor(0xAAAAAA));
+            consumer.accept(Component.translatable("item.yo_relics.crimson_covenant_ring.desc_5").withColor(0xAA0000));
         }
     }
     
