@@ -41,13 +41,13 @@ public class ClientEvents {
         ItemRegistry.NATURE_SPELLBOOK.updateAttributes();
     }
 
-    public static void setHardMode(boolean bool) {
-        // Reads rageActive before line 44 overwrites it, so the sound plays only on the off-to-on
-        // switch and never in creative.
-        if (bool && !Minecraft.getInstance().player.isCreative() && !RageHandler.rageActive)
+    public static void setHardMode(boolean isHardMode) {
+        // Reads rageActive before the assignment below overwrites it, so the sound plays only on
+        // the off-to-on switch and never in creative.
+        if (isHardMode && !Minecraft.getInstance().player.isCreative() && !RageHandler.rageActive)
             Minecraft.getInstance().getSoundManager().play(SimpleSoundInstance.forLocalAmbience(SoundRegistry.CRIMSON_COVENANT_RING_EQUIPPED, 1, 0.55f));
 
-        RageHandler.rageActive = bool;
-        WidgetsHandler.setActiveRageWidget(bool);
+        RageHandler.rageActive = isHardMode;
+        WidgetsHandler.setActiveRageWidget(isHardMode);
     }
 }

@@ -104,7 +104,7 @@ public class ServerEvents {
         long lastUse = ((PlayerCustomData) player).getVoidAmuletLastUse();
         // The config cooldown is in seconds, times 20 for ticks; 30 gives 600. The last-use time
         // is sent only while the cooldown is still running.
-        if (player.level().getGameTime() - lastUse < ((CommonConfig) CommonConfig.HANDLER.instance()).voidAmuletCooldown * 20)
+        if (player.level().getGameTime() - lastUse < CommonConfig.HANDLER.instance().voidAmuletCooldown * 20)
             ServerSender.voidAmuletUse(player, lastUse);
     }
 
@@ -129,7 +129,7 @@ public class ServerEvents {
                 return;
             }
 
-            final int HEALTH_DECREASE_AFTER_DIE = ((CommonConfig) CommonConfig.HANDLER.instance()).crimsonCovenantRingHealthReduction;
+            final int HEALTH_DECREASE_AFTER_DIE = CommonConfig.HANDLER.instance().crimsonCovenantRingHealthReduction;
             // First death with the ring: the modifier starts at the config amount.
             if (!oldAi.hasModifier(HEALTH_MODIFIER_ID)) {
                 ai.addPermanentModifier(new AttributeModifier(HEALTH_MODIFIER_ID, HEALTH_DECREASE_AFTER_DIE, AttributeModifier.Operation.ADD_VALUE));

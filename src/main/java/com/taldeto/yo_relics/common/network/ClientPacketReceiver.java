@@ -26,8 +26,7 @@ public class ClientPacketReceiver {
                 PlayerHardModePayload.TYPE,
                 PlayerHardModePayload.CODEC,
                 (payload, context) -> {
-                    boolean bool = payload.isHardMode();
-                    ClientEvents.setHardMode(bool);
+                    ClientEvents.setHardMode(payload.isHardMode());
                 }
         );
 

@@ -16,8 +16,8 @@ public class ServerSender {
         PlatformNetworkHelper.sendToPlayer((ServerPlayer) player, payload);
     }
 
-    public static void sendHardModeToPlayer(Player player, boolean bool) {
-        var payload = new PlayerHardModePayload(bool);
+    public static void sendHardModeToPlayer(Player player, boolean isHardMode) {
+        var payload = new PlayerHardModePayload(isHardMode);
 
         PlatformNetworkHelper.sendToPlayer((ServerPlayer) player, payload);
     }
