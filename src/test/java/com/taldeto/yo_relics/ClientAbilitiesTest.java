@@ -33,7 +33,7 @@ class ClientAbilitiesTest {
 
     @BeforeEach
     void freshWorldAndBars() {
-        CooldownHandler.dashCooldown = -9999L;
+        CooldownHandler.dashLastUse = -9999L;
         CooldownHandler.dashLastCooldown = 0;
         CooldownHandler.spellLastUse = -9999L;
         WidgetsHandler.setActiveDashWidget(false);

@@ -16,7 +16,7 @@ public class CooldownHandler {
     /**
      * -9999 puts the start far in the past, so no cooldown reads as running before the first use.
      */
-    public static long dashCooldown = -9999L; // start of the dash cooldown
+    public static long dashLastUse = -9999L; // start of the dash cooldown
     public static int dashLastCooldown = 0; // length of the last dash cooldown in ticks
     public static long voidAmuletLastUse = -9999L;
     public static long spellLastUse = -9999L;
@@ -32,7 +32,7 @@ public class CooldownHandler {
         // Needs a client player. Every widget checks mc.player before calling.
         LocalPlayer player = Minecraft.getInstance().player;
 
-        long lastUse = dashCooldown;
+        long lastUse = dashLastUse;
 
         // A length of 0 means no dash cooldown was ever set, and the -1 result makes the widget
         // hide its bar.

@@ -91,7 +91,7 @@ public class CelestialAegis extends Item implements TrinketCallback {
             if (entity != Minecraft.getInstance().player) return;
             boolean down = YoRelicsClient.DASH.isDown();
             if (down && !dashKeyWasDown) {
-                long lastUse = CooldownHandler.dashCooldown;
+                long lastUse = CooldownHandler.dashLastUse;
                 // Game time counts ticks and the cooldown is configured in seconds, hence the
                 // factor of 20. A 5 second cooldown needs 100 ticks since the last dash.
                 if ((world.getGameTime() - lastUse) >= CommonConfig.HANDLER.instance().dashCelestialAegisCooldown * 20) {
@@ -99,10 +99,10 @@ public class CelestialAegis extends Item implements TrinketCallback {
                     // actually applied, so a refused dash starts no cooldown.
                     if (Dash.applyDashImpulse(entity, CelestialAegis.DASH_STRENGTH)) {
                         WidgetsHandler.setActiveDashWidget(true);
-                        // dashLastCooldown keeps the full length in ticks. dashCooldown keeps the
+                        // dashLastCooldown keeps the full length in ticks. dashLastUse keeps the
                         // start tick that the check above compares against.
                         CooldownHandler.dashLastCooldown = CommonConfig.HANDLER.instance().dashCelestialAegisCooldown * 20;
-                        CooldownHandler.dashCooldown = world.getGameTime();
+                        CooldownHandler.dashLastUse = world.getGameTime();
                         
                         ClientSender.dash();
                     }

@@ -91,8 +91,8 @@ public class DistortedShield extends Item implements TrinketCallback {
 
             // dash only on the tick the key gets pressed
             if (down && !dashKeyWasDown) {
-                long lastUse = CooldownHandler.dashCooldown;
-                // dashCooldown holds the game time of the last dash and dashLastCooldown holds the
+                long lastUse = CooldownHandler.dashLastUse;
+                // dashLastUse holds the game time of the last dash and dashLastCooldown holds the
                 // wait in ticks. Before any dash, both are whatever CooldownHandler starts them
                 // at.
                 if (world.getGameTime() - lastUse >= CooldownHandler.dashLastCooldown) {
@@ -102,7 +102,7 @@ public class DistortedShield extends Item implements TrinketCallback {
                         WidgetsHandler.setActiveDashWidget(true);
                         // Config is in seconds at 20 ticks each, so 3 gives 60 ticks.
                         CooldownHandler.dashLastCooldown = CommonConfig.HANDLER.instance().dashDistortedShieldCooldown * 20;
-                        CooldownHandler.dashCooldown = world.getGameTime();
+                        CooldownHandler.dashLastUse = world.getGameTime();
                         ClientSender.dash();
                     }
                 }
