@@ -120,7 +120,7 @@ class DamageAndHardModeTest {
         Game game = new Game();
         game.wear(CRIMSON_COVENANT_RING);
         RageServerHandler.ragesLeft.put(game.player.getUUID(), 100);
-        RageServerHandler.activeRageForPlayer(game.player);
+        RageServerHandler.activateRageForPlayer(game.player);
         assertEquals(4, game.value(Attributes.ARMOR), 1e-6);
         game.player.setGameMode(GameType.CREATIVE);
         game.trinkets().unequip(CRIMSON_COVENANT_RING);

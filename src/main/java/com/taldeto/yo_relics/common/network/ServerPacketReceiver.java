@@ -41,7 +41,7 @@ public class ServerPacketReceiver {
                         // for no longer than a full bar lasts.
                         if (!TrinketsApi.getAttachment(player).isEquipped(ItemRegistry.CRIMSON_COVENANT_RING)) return;
                         RageServerHandler.ragesLeft.put(player.getUUID(), Math.min(duration, RageServerHandler.MAX_RAGE_DURATION));
-                        RageServerHandler.activeRageForPlayer(player);
+                        RageServerHandler.activateRageForPlayer(player);
                     });
                 }
         );

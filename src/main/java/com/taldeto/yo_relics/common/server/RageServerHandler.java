@@ -27,7 +27,7 @@ public class RageServerHandler {
      * Applies rage as transient modifiers, which are not saved with the player. Each one uses a
      * fixed id, and stopRageForPlayer removes them by those same ids.
      */
-    public static void activeRageForPlayer(Player player) {
+    public static void activateRageForPlayer(Player player) {
         // ADD_MULTIPLIED_TOTAL scales the final value by 1 + 0.2, so a speed of 0.1 becomes 0.12.
         player.getAttribute(Attributes.MOVEMENT_SPEED).addTransientModifier(new AttributeModifier(SPEED_MODIFIER_ID, SPEED_MODIFIER_IN_RAGE, AttributeModifier.Operation.ADD_MULTIPLIED_TOTAL));
         // Damage is scaled by 1 + 0.5, so 4 attack damage becomes 6.
