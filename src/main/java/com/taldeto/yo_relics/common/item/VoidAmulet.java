@@ -95,7 +95,8 @@ public class VoidAmulet extends Item implements TrinketCallback {
                         if (!ai.hasModifier(HEALTH_MODIFIER_ID)) {
                             ai.addPermanentModifier(new AttributeModifier(HEALTH_MODIFIER_ID, HEALTH_DECREASE_AFTER_USE ,AttributeModifier.Operation.ADD_VALUE));
                         } else {
-                            // Replaces the existing modifier with its amount lowered by the reduction.
+                            // Replaces the existing modifier with its amount lowered by the
+                            // reduction.
                             AttributeModifier attribute = ai.getModifier(HEALTH_MODIFIER_ID);
                             double value = attribute.amount() + HEALTH_DECREASE_AFTER_USE;
                             ai.addOrReplacePermanentModifier(new AttributeModifier(HEALTH_MODIFIER_ID, value, AttributeModifier.Operation.ADD_VALUE));

@@ -37,8 +37,8 @@ public class ServerPacketReceiver {
                     int duration = payload.duration();
 
                     context.enqueue(() -> {
-                        // Only the ring's wearer rages, since only its tick counts the rage down, and
-                        // for no longer than a full bar lasts.
+                        // Only the ring's wearer rages, since only its tick counts the rage
+                        // down, and for no longer than a full bar lasts.
                         if (!TrinketsApi.getAttachment(player).isEquipped(ItemRegistry.CRIMSON_COVENANT_RING)) return;
                         RageServerHandler.ragesLeft.put(player.getUUID(), Math.min(duration, RageServerHandler.MAX_RAGE_DURATION));
                         RageServerHandler.activateRageForPlayer(player);

@@ -3,7 +3,8 @@ package com.taldeto.yo_relics.common.util;
 public class XpUtil {
     /**
      * Total experience points of a level and the progress towards the next one, by the game's
-     * formulas; level L to L + 1 takes 7 + 2L points below 15, 37 + 5(L - 15) below 30, 112 + 9(L - 30) from 30.
+     * formulas; level L to L + 1 takes 7 + 2L points below 15, 37 + 5(L - 15) below 30, and
+     * 112 + 9(L - 30) from 30.
      */
     public static int getTotalXp(int level, float progress) {
         int total;
